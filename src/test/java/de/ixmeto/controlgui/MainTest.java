@@ -45,6 +45,24 @@ public class MainTest {
 		return (JButton) Main.getControlGUI().getMainWindow().getComponent(0);
 	}
 
+	/**
+	 * Connects to a server socket of the test's own, runs the action and checks that the server
+	 * reads the command, then end of stream, and that the window is back to unconnected.
+	 */
+	private static void serverReadsThenEnd(String command, Runnable action) throws Exception {
+		try (ServerSocket server = new ServerSocket(PORT)) {
+			onEventThread(Main::connectServer);
+			try (Socket client = server.accept();
+					BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream()))) {
+				onEventThread(action);
+				assertEquals(command, in.readLine());
+				assertNull(in.readLine());
+			}
+		}
+		assertFalse(Main.isConnected());
+		assertNull(killButton());
+	}
+
 	@Test
 	public void connectShowsKillButton() throws Exception {
 		onEventThread(Main::connectServer);
@@ -66,33 +84,13 @@ public class MainTest {
 		onEventThread(Main::closeServer);
 		assertEquals("Not connected", label());
 
-		try (ServerSocket server = new ServerSocket(PORT)) {
-			onEventThread(Main::connectServer);
-			try (Socket client = server.accept();
-					BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream()))) {
-				onEventThread(Main::closeServer);
-				assertEquals("QUIT", in.readLine());
-				assertNull(in.readLine());
-			}
-		}
-		assertFalse(Main.isConnected());
-		assertNull(killButton());
+		serverReadsThenEnd("QUIT", Main::closeServer);
 		assertEquals("Disconnected", label());
 	}
 
 	@Test
 	public void killButtonSendsKill() throws Exception {
-		try (ServerSocket server = new ServerSocket(PORT)) {
-			onEventThread(Main::connectServer);
-			try (Socket client = server.accept();
-					BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream()))) {
-				onEventThread(() -> killButton().doClick());
-				assertEquals("KILL", in.readLine());
-				assertNull(in.readLine());
-			}
-		}
-		assertFalse(Main.isConnected());
-		assertNull(killButton());
+		serverReadsThenEnd("KILL", () -> killButton().doClick());
 	}
 
 	@Test

@@ -156,6 +156,7 @@ public class ControlGUI extends JFrame implements ActionListener {
 		mainWindow.setLayout(new BoxLayout(mainWindow, BoxLayout.Y_AXIS));
 		mainWindow.add(killButton);
 		getContentPane().add(mainWindow, BorderLayout.CENTER);
+		validate();
 		mainWindow.repaint();
 		repaint();
 	}
@@ -171,6 +172,7 @@ public class ControlGUI extends JFrame implements ActionListener {
 		mainWindow = new JPanel(); 
 		mainWindow.setPreferredSize(new Dimension(300, 200));
 		getContentPane().add(mainWindow, BorderLayout.CENTER);
+		validate();
 		mainWindow.repaint();
 		repaint();
 	}

@@ -71,9 +71,14 @@ public class MainTest {
 		assertEquals("Could not connect to server", label());
 
 		try (ServerSocket server = new ServerSocket(PORT)) {
-			onEventThread(Main::connectServer);
+			int[] buttonWidth = new int[1];
+			onEventThread(() -> {
+				Main.connectServer();
+				buttonWidth[0] = killButton().getWidth();
+			});
 			assertTrue(Main.isConnected());
 			assertEquals("Server runterfahren", killButton().getText());
+			assertTrue(buttonWidth[0] > 0);
 			assertEquals("Connected", label());
 			onEventThread(Main::closeServer);
 		}
